@@ -1,0 +1,52 @@
+package com.solnotix.hideblueticks;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Sends the user on from splash whether the ad finishes or fails.
+ */
+class SplashAdListener extends AdListener {
+    final SplashActivity activity;
+
+    SplashAdListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Main screen when shouldShowSplash is true, otherwise settings.
+        if(activity.shouldShowSplash())
+        {
+            activity.launchMainActivity();
+        }
+        else
+        {
+            activity.launchSettingsActivity();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // A failed load uses the same choice, so navigation does not depend on the ad.
+        if(activity.shouldShowSplash())
+        {
+            activity.launchMainActivity();
+        }
+        else
+        {
+            activity.launchSettingsActivity();
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+    }
+}

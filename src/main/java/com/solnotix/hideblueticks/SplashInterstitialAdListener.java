@@ -1,0 +1,51 @@
+package com.solnotix.hideblueticks;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial listener that leaves the splash screen whether the ad is done or fails to load.
+ */
+class SplashInterstitialAdListener extends AdListener {
+    final SplashActivity activity;
+
+    SplashInterstitialAdListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // shouldShowSplash picks the target: the main screen when true, settings otherwise.
+        if(activity.shouldShowSplash())
+        {
+            activity.launchMainActivity();
+        }
+        else
+        {
+            activity.launchSettingsActivity();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // A load failure takes the same route, so the user is never stuck on the splash screen.
+        if(activity.shouldShowSplash())
+        {
+            activity.launchMainActivity();
+        } else {
+            activity.launchSettingsActivity();
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+}

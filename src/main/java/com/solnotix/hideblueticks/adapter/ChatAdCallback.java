@@ -1,0 +1,39 @@
+package com.solnotix.hideblueticks.adapter;
+
+import android.content.Intent;
+
+import com.solnotix.hideblueticks.ChatActivity;
+
+/**
+ * Callback handed to the holder's interstitial before it is shown, so the chat opens only after
+ * the ad has run its course.
+ */
+class ChatAdCallback extends com.google.android.gms.ads.b_2 {
+    final ChatClickListener clickListener;
+
+    ChatAdCallback(ChatClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a(int errorCode) {
+    }
+
+    // continues to the chat once the interstitial is done
+    @Override
+    public void a() {
+        // Extras must match the keys used on direct clicks: "title" and "packageName".
+        Intent intent = new Intent(clickListener.holder.context, ChatActivity.class);
+        intent.putExtra("title", clickListener.item.getTitle());
+        intent.putExtra("packageName", clickListener.item.getPackageName());
+        clickListener.holder.context.startActivity(intent);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+    }
+}

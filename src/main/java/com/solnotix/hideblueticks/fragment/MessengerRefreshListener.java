@@ -1,0 +1,22 @@
+package com.solnotix.hideblueticks.fragment;
+
+import android.view.View;
+
+import com.solnotix.hideblueticks.MainActivity;
+
+class MessengerRefreshListener implements MainActivity.MessengerRefreshCallback {
+    final MessengerFragment fragment;
+
+    MessengerRefreshListener(MessengerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.loadNotifications();
+        // Done after loading so the empty view matches the new list.
+        fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? View.VISIBLE : View.GONE);
+        // The adapter shares the list, so notifying is enough to redraw.
+        fragment.adapter.notifyDataSetChanged();
+    }
+}
