@@ -36,7 +36,7 @@ public class ChatActivity extends m {
 
     List<NotificationRecord> messages;
     RecyclerView chatRecyclerView;
-    RecyclerView.a_2 adapter;
+    RecyclerView.Adapter adapter;
 
     String title;
     String packageName;

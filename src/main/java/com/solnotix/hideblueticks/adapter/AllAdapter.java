@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.d_2;
@@ -59,12 +60,12 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.AllViewHolder> {
         // set list of colored backgrounds
         List<Drawable> bgList = new ArrayList<>();
         // Six drawables are loaded on every bind; the order fixes which color each position gets.
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_purple));
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_green));
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_blue));
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_orange));
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_cyan));
-        bgList.add(b.h.a.a_2.c(allViewHolder.context, R.drawable.circle_pink));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_purple));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_green));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_blue));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_orange));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_cyan));
+        bgList.add(ContextCompat.getDrawable(allViewHolder.context, R.drawable.circle_pink));
 
         // select a colored background by index starting from 0
         allViewHolder.circleText.setBackground(bgList.get(index % 6));
@@ -73,16 +74,16 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.AllViewHolder> {
         switch (item.getPackageName()) {
             case "com.whatsapp":
                 allViewHolder.appNameText.setText("WhatsApp");
-                allViewHolder.appNameText.setBackground(b.h.a.a_2.c(allViewHolder.context, R.drawable.rectangle_green));
+                allViewHolder.appNameText.setBackground(ContextCompat.getDrawable(allViewHolder.context, R.drawable.rectangle_green));
                 break;
             case "com.facebook.orca":
             case "com.facebook.mlite":
                 allViewHolder.appNameText.setText("Messenger");
-                allViewHolder.appNameText.setBackground(b.h.a.a_2.c(allViewHolder.context, R.drawable.rectangle_blue));
+                allViewHolder.appNameText.setBackground(ContextCompat.getDrawable(allViewHolder.context, R.drawable.rectangle_blue));
                 break;
             case "com.instagram.android":
                 allViewHolder.appNameText.setText("Instagram");
-                allViewHolder.appNameText.setBackground(b.h.a.a_2.c(allViewHolder.context, R.drawable.rectangle_red));
+                allViewHolder.appNameText.setBackground(ContextCompat.getDrawable(allViewHolder.context, R.drawable.rectangle_red));
                 break;
         }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.d_2;
@@ -56,12 +57,12 @@ public class InsAdapter extends RecyclerView.Adapter<InsAdapter.InsViewHolder> {
 
         // set list of colored backgrounds
         List<Drawable> bgList = new ArrayList<>();
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_purple));
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_green));
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_blue));
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_orange));
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_cyan));
-        bgList.add(b.h.a.a_2.c(insViewHolder.context, R.drawable.circle_pink));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_purple));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_green));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_blue));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_orange));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_cyan));
+        bgList.add(ContextCompat.getDrawable(insViewHolder.context, R.drawable.circle_pink));
 
         // select a colored background by index starting from 0
         insViewHolder.circleText.setBackground(bgList.get(index % 6));

@@ -1,0 +1,11 @@
+// Stand-in for the context helper (androidx.core.content.ContextCompat): reads a drawable resource.
+package androidx.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class ContextCompat {
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
