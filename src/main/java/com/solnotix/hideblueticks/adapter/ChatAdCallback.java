@@ -8,7 +8,7 @@ import com.solnotix.hideblueticks.ChatActivity;
  * Callback handed to the holder's interstitial before it is shown, so the chat opens only after
  * the ad has run its course.
  */
-class ChatAdCallback extends com.google.android.gms.ads.b_2 {
+class ChatAdCallback extends com.google.android.gms.ads.AdListener {
     final ChatClickListener clickListener;
 
     ChatAdCallback(ChatClickListener clickListener) {
@@ -16,7 +16,7 @@ class ChatAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     // continues to the chat once the interstitial is done

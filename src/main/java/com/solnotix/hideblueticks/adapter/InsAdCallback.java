@@ -7,7 +7,7 @@ import com.solnotix.hideblueticks.ChatActivity;
 /**
  * Interstitial callback for the Instagram list; it opens the chat after the ad has run its course.
  */
-class InsAdCallback extends com.google.android.gms.ads.b_2 {
+class InsAdCallback extends com.google.android.gms.ads.AdListener {
     final InsClickListener clickListener;
 
     InsAdCallback(InsClickListener clickListener) {
@@ -15,7 +15,7 @@ class InsAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     // continues to the chat once the interstitial is done

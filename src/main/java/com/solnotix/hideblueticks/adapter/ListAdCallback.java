@@ -8,7 +8,7 @@ import com.solnotix.hideblueticks.ChatActivity;
  * Interstitial callback for the ItemClickListener, which opens the chat after the ad has run its
  * course.
  */
-class ListAdCallback extends com.google.android.gms.ads.b_2 {
+class ListAdCallback extends com.google.android.gms.ads.AdListener {
     final ItemClickListener clickListener;
 
     ListAdCallback(ItemClickListener clickListener) {
@@ -16,7 +16,7 @@ class ListAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     // continues to the chat once the interstitial is done

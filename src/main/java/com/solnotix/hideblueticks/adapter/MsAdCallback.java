@@ -7,7 +7,7 @@ import com.solnotix.hideblueticks.ChatActivity;
 /**
  * Interstitial callback for the Messenger list; it opens the chat after the ad has run its course.
  */
-class MsAdCallback extends com.google.android.gms.ads.b_2 {
+class MsAdCallback extends com.google.android.gms.ads.AdListener {
     final MsClickListener clickListener;
 
     MsAdCallback(MsClickListener clickListener) {
@@ -15,7 +15,7 @@ class MsAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     // continues to the chat once the interstitial is done
