@@ -239,6 +239,10 @@ public class MainActivity extends m {
         return instagramListener;
     }
 
+    final void hideAdBanner() {
+        findViewById(R.id.main_adView).setVisibility(View.GONE);
+    }
+
     private void openPermissionScreen() {
         Intent intent = new Intent(this, NotificationPermActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -270,7 +274,7 @@ public class MainActivity extends m {
     }
 
     private void setupRemoteConfig() {
-        final com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.c();
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.c();
         com.google.firebase.remoteconfig.h.a_2 configBuilder = new com.google.firebase.remoteconfig.h.a_2();
         configBuilder.a(false);
         remoteConfig.a(configBuilder.a());

@@ -103,6 +103,11 @@ public class SplashActivity extends m {
         }
     }
 
+    // Ends the first page, which shows while the app loads.
+    final void stopLoading() {
+        firstLayout.setVisibility(View.GONE);
+    }
+
     final void showSecondPage() {
         firstLayout.setVisibility(View.GONE);
         secondLayout.setVisibility(View.VISIBLE);
@@ -127,7 +132,7 @@ public class SplashActivity extends m {
     }
 
     private void setupRemoteConfig() { // FİREBASE
-        final com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.c();
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.c();
         com.google.firebase.remoteconfig.h.a_2 configBuilder = new com.google.firebase.remoteconfig.h.a_2();
         remoteConfig.a(configBuilder.a());
         remoteConfig.a(R.xml.firebase_defaults);

@@ -1,0 +1,18 @@
+// Stand-in for Play services' precondition checks: null checks that return the value.
+package com.google.android.gms.common.internal;
+
+public final class s {
+    public static <T> T a(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static <T> T a(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+}
