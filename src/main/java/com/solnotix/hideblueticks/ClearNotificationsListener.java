@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * Dialog button handler that runs the given SQL on the notifications database, then refreshes the
- * list and the affected app switches.
+ * list and the affected app tabs.
  */
 class ClearNotificationsListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -38,36 +38,36 @@ class ClearNotificationsListener implements DialogInterface.OnClickListener {
             // in step with whatever was stored.
             Log.i("err",e.toString());
         }
-        if (activity.getItemsAdapter() != null)
-            activity.getItemsAdapter().refresh();
-        // Mode 0 clears every app, so all three switches are refreshed; any other mode refreshes
+        if (activity.getAllListener() != null)
+            activity.getAllListener().onAllChanged();
+        // Mode 0 clears every app, so all three app tabs are refreshed; any other mode refreshes
         // only the one named by packageName.
         if (mode == 0)
         {
-            if (activity.getWhatsAppSwitch() != null)
-                activity.getWhatsAppSwitch().refresh();
-            if (activity.getMessengerSwitch() != null)
-                activity.getMessengerSwitch().refresh();
-            if (activity.getInstagramSwitch() != null)
-                activity.getInstagramSwitch().refresh();
+            if (activity.getWhatsAppListener() != null)
+                activity.getWhatsAppListener().onWhatsAppChanged();
+            if (activity.getMessengerListener() != null)
+                activity.getMessengerListener().onMessengerChanged();
+            if (activity.getInstagramListener() != null)
+                activity.getInstagramListener().onInstagramChanged();
         }
         else
         {
-            // Matching ignores case; a name other than these three refreshes no switch.
+            // Matching ignores case; a name other than these three refreshes no tab.
             if (packageName.equalsIgnoreCase("WhatsApp"))
             {
-                if (activity.getWhatsAppSwitch() != null)
-                    activity.getWhatsAppSwitch().refresh();
+                if (activity.getWhatsAppListener() != null)
+                    activity.getWhatsAppListener().onWhatsAppChanged();
             }
             else if (packageName.equalsIgnoreCase("Messenger"))
             {
-                if (activity.getMessengerSwitch() != null)
-                    activity.getMessengerSwitch().refresh();
+                if (activity.getMessengerListener() != null)
+                    activity.getMessengerListener().onMessengerChanged();
             }
             else if (packageName.equalsIgnoreCase("Instagram"))
             {
-                if (activity.getInstagramSwitch() != null)
-                    activity.getInstagramSwitch().refresh();
+                if (activity.getInstagramListener() != null)
+                    activity.getInstagramListener().onInstagramChanged();
             }
         }
     }

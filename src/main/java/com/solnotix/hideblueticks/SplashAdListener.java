@@ -14,27 +14,27 @@ class SplashAdListener extends AdListener {
 
     @Override
     public void a() {
-        // Main screen when shouldShowSplash is true, otherwise settings.
-        if(activity.shouldShowSplash())
+        // Main screen when notification access is granted, otherwise the permission screen.
+        if(activity.isNotificationListenerEnabled())
         {
-            activity.launchMainActivity();
+            activity.openMainActivity();
         }
         else
         {
-            activity.launchSettingsActivity();
+            activity.openPermissionActivity();
         }
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // A failed load uses the same choice, so navigation does not depend on the ad.
-        if(activity.shouldShowSplash())
+        if(activity.isNotificationListenerEnabled())
         {
-            activity.launchMainActivity();
+            activity.openMainActivity();
         }
         else
         {
-            activity.launchSettingsActivity();
+            activity.openPermissionActivity();
         }
     }
 

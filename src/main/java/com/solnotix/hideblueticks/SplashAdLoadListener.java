@@ -15,7 +15,7 @@ class SplashAdLoadListener extends AdListener {
     @Override
     public void a() {
         activity.stopLoading();
-        activity.launchNextScreen();
+        activity.showSecondPage();
     }
 
     @Override

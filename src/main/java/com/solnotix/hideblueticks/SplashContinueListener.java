@@ -14,6 +14,6 @@ class SplashContinueListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onContinueClicked();
+        activity.onNextClicked();
     }
 }

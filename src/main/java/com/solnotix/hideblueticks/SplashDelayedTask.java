@@ -12,6 +12,6 @@ class SplashDelayedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.onDelayTimeout();
+        activity.shakeNextButton();
     }
 }

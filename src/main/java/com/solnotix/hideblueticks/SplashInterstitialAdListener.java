@@ -14,25 +14,25 @@ class SplashInterstitialAdListener extends AdListener {
 
     @Override
     public void a() {
-        // shouldShowSplash picks the target: the main screen when true, settings otherwise.
-        if(activity.shouldShowSplash())
+        // Notification access picks the target: the main screen when granted, the permission screen otherwise.
+        if(activity.isNotificationListenerEnabled())
         {
-            activity.launchMainActivity();
+            activity.openMainActivity();
         }
         else
         {
-            activity.launchSettingsActivity();
+            activity.openPermissionActivity();
         }
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // A load failure takes the same route, so the user is never stuck on the splash screen.
-        if(activity.shouldShowSplash())
+        if(activity.isNotificationListenerEnabled())
         {
-            activity.launchMainActivity();
+            activity.openMainActivity();
         } else {
-            activity.launchSettingsActivity();
+            activity.openPermissionActivity();
         }
     }
 

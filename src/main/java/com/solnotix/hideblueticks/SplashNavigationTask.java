@@ -1,8 +1,8 @@
 package com.solnotix.hideblueticks;
 
 /**
- * Leaves the splash screen: goes to the main screen when shouldShowSplash is true, otherwise to
- * settings.
+ * Leaves the splash screen: goes to the main screen when notification access is granted, otherwise to
+ * the permission screen.
  */
 class SplashNavigationTask implements Runnable {
     final SplashActivity activity;
@@ -13,28 +13,28 @@ class SplashNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        if(activity.shouldShowSplash())
+        if(activity.isNotificationListenerEnabled())
         {
-            activity.launchMainActivity();
+            activity.openMainActivity();
         }
         else
         {
-            activity.launchSettingsActivity();
+            activity.openPermissionActivity();
         }
 
         // After the first launch, an interstitial that is already loaded is shown; if not, the
         // same launch runs a second time.
-        activity.loadInterstitial();
-        if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        activity.setAdFailedHandler();
+        if (activity.interstitialAd.b()) {
+            activity.interstitialAd.c();
         } else {
-            if(activity.shouldShowSplash())
+            if(activity.isNotificationListenerEnabled())
             {
-                activity.launchMainActivity();
+                activity.openMainActivity();
             }
             else
             {
-                activity.launchSettingsActivity();
+                activity.openPermissionActivity();
             }
         }
     }

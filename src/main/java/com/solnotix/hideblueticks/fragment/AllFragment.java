@@ -74,7 +74,7 @@ public class AllFragment extends b.k.a.h {
         if (notifications.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
         }
-        ((MainActivity) d()).setAllRefreshCallback(new AllRefreshListener(this));
+        ((MainActivity) d()).setAllListener(new AllRefreshListener(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));

@@ -12,7 +12,7 @@ class AllRefreshListener implements MainActivity.AllRefreshCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onAllChanged() {
         // Reloads the shared list in place, so the adapter that holds it sees the new rows.
         fragment.loadNotifications();
         // 0 equals View.VISIBLE.

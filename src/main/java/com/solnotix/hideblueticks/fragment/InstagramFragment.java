@@ -77,7 +77,7 @@ public class InstagramFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new InsAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setInstagramRefreshCallback(new InstagramRefreshListener(this));
+        ((MainActivity) d()).setInstagramListener(new InstagramRefreshListener(this));
         return root;
     }
 

@@ -12,7 +12,7 @@ class InstagramRefreshListener implements MainActivity.InstagramRefreshCallback 
     }
 
     @Override
-    public void onRefresh() {
+    public void onInstagramChanged() {
         fragment.loadNotifications();
         // Done after loading so the empty view matches the new list.
         fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? View.VISIBLE : View.GONE);

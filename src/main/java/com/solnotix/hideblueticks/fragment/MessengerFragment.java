@@ -71,7 +71,7 @@ public class MessengerFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new MsAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setMessengerRefreshCallback(new MessengerRefreshListener(this));
+        ((MainActivity) d()).setMessengerListener(new MessengerRefreshListener(this));
         return root;
     }
 

@@ -12,7 +12,7 @@ class MessengerRefreshListener implements MainActivity.MessengerRefreshCallback 
     }
 
     @Override
-    public void onRefresh() {
+    public void onMessengerChanged() {
         fragment.loadNotifications();
         // Done after loading so the empty view matches the new list.
         fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? View.VISIBLE : View.GONE);

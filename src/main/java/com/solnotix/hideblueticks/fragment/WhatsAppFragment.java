@@ -82,7 +82,7 @@ public class WhatsAppFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new WhatsAppAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setWhatsAppRefreshCallback(new WhatsAppRefreshListener(this));
+        ((MainActivity) d()).setWhatsAppListener(new WhatsAppRefreshListener(this));
         return root;
     }
 

@@ -12,7 +12,7 @@ class WhatsAppRefreshListener implements MainActivity.WhatsAppRefreshCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onWhatsAppChanged() {
         fragment.loadNotifications();
         // Done after loading so the empty view matches the new list.
         fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? View.VISIBLE : View.GONE);
