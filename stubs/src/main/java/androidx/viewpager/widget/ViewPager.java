@@ -16,8 +16,6 @@ public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private y adapter;
     private int current;
-    // Every page is kept anyway, so the limit is only recorded.
-    private int offscreenPageLimit;
     private Runnable adapterChangeListener;
 
     public interface OnPageChangeListener {
@@ -66,7 +64,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
+        // Every page is kept anyway: there is no limit to apply.
     }
 
     public void a(OnPageChangeListener listener) {

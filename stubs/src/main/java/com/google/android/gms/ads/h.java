@@ -6,13 +6,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class h {
-    private final Context context;
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
     public h(Context context) {
-        this.context = context;
     }
 
     public void a(String adUnitId) {
