@@ -120,7 +120,7 @@ public class ChatActivity extends m {
                 return true;
 
             default:
-                return super.onContextItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -169,6 +169,7 @@ public class ChatActivity extends m {
 
         if (allData != null)
             allData.close();
+        db.close();
     }
     private void loadInterstitialAd(){
         if(interstitialAd!=null && interstitialAd.b()){

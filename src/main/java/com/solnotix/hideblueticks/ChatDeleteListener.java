@@ -26,6 +26,7 @@ class ChatDeleteListener implements DialogInterface.OnClickListener {
             myDatabase.execSQL("create table if not exists notifications" +
                     "(package_name varchar(50),title varchar(250),body varchar(1000),time datetime default current_time );");
             myDatabase.execSQL(messageQuery, new Object[]{activity.title, activity.packageName});
+            myDatabase.close();
 
         } catch (Exception ex) {
             Log.i("err", ex.toString());

@@ -31,6 +31,7 @@ class ClearNotificationsListener implements DialogInterface.OnClickListener {
             SQLiteDatabase notificationsDB = activity.openOrCreateDatabase("afhmdb", Context.MODE_PRIVATE, null);
             notificationsDB.execSQL("create table if not exists notifications(package_name varchar(50),title varchar(250),body varchar(1000),time datetime default current_time );");
             notificationsDB.execSQL(sql);
+            notificationsDB.close();
         }
         catch(Exception e)
         {

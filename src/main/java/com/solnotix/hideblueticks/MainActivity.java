@@ -61,7 +61,7 @@ public class MainActivity extends m {
      * sending side must use the same string or onReceive never fires.
      */
     public static String packageName = "com.solnotix.hideblueticks";
-    private NotificationReceiver receiver = new NotificationReceiver();
+    private NotificationReceiver receiver;
     public Context context = this;
 
     //Reklam
@@ -455,7 +455,6 @@ public class MainActivity extends m {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         notificationManager.cancelAll();
                     } else {
-                        com.google.firebase.messaging.a_2.a().a("bildirim");
                         androidx.core.app.j.a(this).a();
                     }
                     editor.putBoolean("notification", false);
@@ -490,7 +489,7 @@ public class MainActivity extends m {
                 return true;
 
             default:
-                return super.onContextItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -510,11 +509,12 @@ public class MainActivity extends m {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume with the package name as the action, matching what the
-        // receiver expects.
-        if (receiver == null)
+        // Registered on the first resume with the package name as the action, matching what the
+        // receiver expects; onDestroy unregisters it.
+        if (receiver == null) {
             receiver = new NotificationReceiver();
-        registerReceiver(receiver, new IntentFilter(packageName));
+            registerReceiver(receiver, new IntentFilter(packageName));
+        }
         if (!isNotificationListenerEnabled())
             openPermissionScreen();
     }

@@ -68,6 +68,7 @@ public class NotificationPermActivity extends m {
                 myDatabase.execSQL("create table if not exists notifications" +
                         "(package_name varchar(50),title varchar(250),body varchar(1000),time datetime default current_time );");
                 myDatabase.execSQL(messageQuery);
+                myDatabase.close();
             } catch (Exception ex) {
                 Log.i("err", ex.toString());
             }

@@ -13,17 +13,8 @@ class SplashNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        if(activity.isNotificationListenerEnabled())
-        {
-            activity.openMainActivity();
-        }
-        else
-        {
-            activity.openPermissionActivity();
-        }
-
-        // After the first launch, an interstitial that is already loaded is shown; if not, the
-        // same launch runs a second time.
+        // An interstitial that is already loaded is shown and its listener moves on when it
+        // closes; if none is loaded, the launch runs at once.
         activity.setAdFailedHandler();
         if (activity.interstitialAd.b()) {
             activity.interstitialAd.c();

@@ -15,6 +15,5 @@ class SplashRunnable implements Runnable {
             activity.showSecondPage();
             activity.loadInterstitialAd();
         }
-        activity.showSecondPage();
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,6 +82,23 @@ public class MainScreenTest {
 
         tabs.b(2).g();
         assertEquals(2, start().<TabLayout>findViewById(R.id.tablayout).getSelectedTabPosition());
+    }
+
+    @Test
+    public void eachAppTabKeepsItsConversationWhenAnotherAppUsesTheSameTitle() {
+        post("com.facebook.orca", "Ann", "hey", 4000);
+        post("com.instagram.android", "Ann", "hello", 5000);
+        MainActivity main = start();
+        assertEquals(Collections.singletonList("Ann"), column(main.findViewById(R.id.my_recycler_view), R.id.title));
+        assertEquals(Arrays.asList("Ann", "Bob"), column(main.findViewById(R.id.msg_recycler_view), R.id.msg_title));
+        assertEquals(Collections.singletonList("Ann"), column(main.findViewById(R.id.ins_recycler_view), R.id.ins_title));
+    }
+
+    @Test
+    public void aPauseAndResumeKeepsOneReceiver() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().resume();
+        assertEquals(1, shadowOf(context()).getReceiversForIntent(new Intent(MainActivity.packageName)).size());
     }
 
     @Test

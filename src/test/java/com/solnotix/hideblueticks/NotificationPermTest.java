@@ -36,6 +36,15 @@ public class NotificationPermTest {
     }
 
     @Test
+    public void mainScreenWithoutAccessSendsTheUserHereAndIsDestroyedCleanly() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        assertEquals(NotificationPermActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.get().isFinishing());
+        main.destroy();
+    }
+
+    @Test
     public void movesOnToMainScreenOnceAccessIsGranted() {
         ActivityController<NotificationPermActivity> controller =
                 Robolectric.buildActivity(NotificationPermActivity.class).setup();

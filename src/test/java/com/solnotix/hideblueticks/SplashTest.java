@@ -3,7 +3,6 @@ package com.solnotix.hideblueticks;
 import static com.solnotix.hideblueticks.TestSupport.grantAccess;
 import static com.solnotix.hideblueticks.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +32,7 @@ public class SplashTest {
         assertTrue(shadowOf(next).getAnimations().isEmpty());
 
         idle(4);
-        assertFalse(shadowOf(next).getAnimations().isEmpty());
+        assertEquals(1, shadowOf(next).getAnimations().size());
     }
 
     @Test
@@ -61,6 +60,7 @@ public class SplashTest {
         idle(4);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(View.GONE, splash.findViewById(R.id.second_splash_linear).getVisibility());
     }
 }

@@ -62,6 +62,7 @@ public class AllFragment extends b.k.a.h {
             notifications.add(item);
         }
         cursor.close();
+        database.close();
     }
 
     @Override

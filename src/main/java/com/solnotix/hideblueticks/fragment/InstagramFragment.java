@@ -44,7 +44,7 @@ public class InstagramFragment extends b.k.a.h {
          * in descending order(i.e from latest to earliest time).
          *
          * */
-        Cursor cursor = database.rawQuery("select distinct * from notifications group by title having package_name='com.instagram.android' order by time desc ;", null);
+        Cursor cursor = database.rawQuery("select distinct * from notifications where package_name='com.instagram.android' group by title order by time desc ;", null);
         // This pattern must match the date split done when rows are shown.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd-HH:mm");
         // Cleared in place because InsAdapter holds this list object.
@@ -60,6 +60,7 @@ public class InstagramFragment extends b.k.a.h {
             notifications.add(item);
         }
         cursor.close();
+        database.close();
     }
 
     @Override

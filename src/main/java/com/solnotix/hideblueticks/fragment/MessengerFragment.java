@@ -38,7 +38,7 @@ public class MessengerFragment extends b.k.a.h {
          * */
         database.execSQL("create table if not exists notifications(package_name varchar(50),title varchar(250),body varchar(1000),time datetime default CURRENT_DATE );");
         // Rows from either listed package are kept, grouped by title, newest first.
-        Cursor cursor = database.rawQuery("select distinct * from notifications group by title having package_name='com.facebook.orca' or package_name='com.facebook.mlite' order by time desc ;", null);
+        Cursor cursor = database.rawQuery("select distinct * from notifications where package_name='com.facebook.orca' or package_name='com.facebook.mlite' group by title order by time desc ;", null);
         // This pattern must match the date split done when rows are shown.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd-HH:mm");
         // Cleared in place because MsAdapter holds this list object.
@@ -54,6 +54,7 @@ public class MessengerFragment extends b.k.a.h {
             notifications.add(item);
         }
         cursor.close();
+        database.close();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WhatsAppFragment extends b.k.a.h {
         * in descending order(i.e from latest to earliest time).
         *
         * */
-        Cursor cursor = database.rawQuery("select distinct * from notifications group by title having package_name='com.whatsapp' order by time desc;", null);
+        Cursor cursor = database.rawQuery("select distinct * from notifications where package_name='com.whatsapp' group by title order by time desc;", null);
         // This pattern must match the split on "-" and the "yyyy.MM.dd" check in WhatsAppAdapter.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd-HH:mm");
         // Cleared in place because the adapter holds this list object.
@@ -65,6 +65,7 @@ public class WhatsAppFragment extends b.k.a.h {
             notifications.add(notification);
         }
         cursor.close();
+        database.close();
     }
 
     @Override

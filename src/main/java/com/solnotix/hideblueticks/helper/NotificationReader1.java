@@ -33,6 +33,7 @@ public class NotificationReader1 extends NotificationListenerService {
         database.execSQL("create table if not exists notifications(package_name varchar(50),title varchar(250),body varchar(1000),time datetime default CURRENT_DATE );");
         database.execSQL("insert into notifications values(?,?,?,?);", new Object[]{
                 packageName, String.valueOf(title), text.toString(), sbn.getPostTime()});
+        database.close();
 
         Intent intent = new Intent(MainActivity.packageName);
         intent.putExtra("package_name", packageName);
