@@ -13,14 +13,14 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.l;
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.adapter.ChatAdapter;
 import com.solnotix.hideblueticks.cache.NotificationRecord;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Shows the stored notifications for one title and package as a chat.
  */
-public class ChatActivity extends m {
+public class ChatActivity extends AppCompatActivity {
 
     List<NotificationRecord> messages;
     RecyclerView chatRecyclerView;
@@ -41,7 +41,7 @@ public class ChatActivity extends m {
     String title;
     String packageName;
     private SharedPreferences preferences;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     private int adsFrequency;
 
     private ChatReceiver receiver;
@@ -54,7 +54,7 @@ public class ChatActivity extends m {
      * The toolbar up button behaves like back.
      */
     @Override
-    public boolean k() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -64,8 +64,8 @@ public class ChatActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
 
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         chatRecyclerView = (RecyclerView) findViewById(R.id.chat_recycler_view);
         loadInterstitialAd();
@@ -77,16 +77,16 @@ public class ChatActivity extends m {
             title = bundle.getString("title");
             packageName = bundle.getString("packageName");
         }
-        i().a(title);
+        getSupportActionBar().setTitle(title);
         preferences = getSharedPreferences("secret", 0);
         adsFrequency = preferences.getInt("app_ads_frequency", 3);
 
-        d_2 adRequest;
+        AdRequest adRequest;
         AdView adBannerView = (AdView) findViewById(R.id.chat_adView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        adRequestBuilder.c("android_studio:ad_template");
-        adRequest = adRequestBuilder.a();
-        adBannerView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("android_studio:ad_template");
+        adRequest = adRequestBuilder.build();
+        adBannerView.loadAd(adRequest);
 
         loadMessages();
 
@@ -96,7 +96,7 @@ public class ChatActivity extends m {
         adapter = new ChatAdapter(messages);
         chatRecyclerView.setAdapter(adapter);
         // Scrolls to the newest message only when there are more than three.
-        if(messages.size()>3)layoutManager.i(messages.size()-1);
+        if(messages.size()>3)layoutManager.scrollToPosition(messages.size()-1);
 
     }
 
@@ -126,16 +126,16 @@ public class ChatActivity extends m {
 
     private void showDeleteDialog(){
 
-        l.a_2 builder = createDeleteDialog(getString(R.string.confirm_title), getString(R.string.confirm_all));
-        builder.b(getString(R.string.confirm_pos), new ChatDeleteListener(this));
-        builder.a(getString(R.string.confirm_neg), new ChatDismissListener(this));
-        Dialog dialog = builder.c();
+        AlertDialog.Builder builder = createDeleteDialog(getString(R.string.confirm_title), getString(R.string.confirm_all));
+        builder.setPositiveButton(getString(R.string.confirm_pos), new ChatDeleteListener(this));
+        builder.setNegativeButton(getString(R.string.confirm_neg), new ChatDismissListener(this));
+        Dialog dialog = builder.show();
         dialog.setCanceledOnTouchOutside(true);
     }
-    private l.a_2 createDeleteDialog(String title, String message){
-        l.a_2 builder = new l.a_2(this);
-        builder.b(title);
-        builder.a(message);
+    private AlertDialog.Builder createDeleteDialog(String title, String message){
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
         return builder;
     }
     final void loadMessages() {
@@ -172,12 +172,12 @@ public class ChatActivity extends m {
         db.close();
     }
     private void loadInterstitialAd(){
-        if(interstitialAd!=null && interstitialAd.b()){
+        if(interstitialAd!=null && interstitialAd.isLoaded()){
             return;
         }
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.inter_ad_unit_id));
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void replyToApp() {
@@ -225,7 +225,7 @@ public class ChatActivity extends m {
 
                 try {
                     // Scrolls to the newest message when there is more than one.
-                    if(messages.size()>1) chatRecyclerView.getLayoutManager().a(chatRecyclerView,null,messages.size()-1);
+                    if(messages.size()>1) chatRecyclerView.getLayoutManager().smoothScrollToPosition(chatRecyclerView,null,messages.size()-1);
                 }catch(Exception e){
 
                 }

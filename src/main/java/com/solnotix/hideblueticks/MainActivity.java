@@ -24,13 +24,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.m;
-import androidx.appcompat.widget.ta;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.solnotix.hideblueticks.adapter.TabPagerAdapter;
 import com.solnotix.hideblueticks.fragment.AllFragment;
@@ -44,7 +47,7 @@ import com.solnotix.hideblueticks.helper.RatingDialog;
  * Main screen. It has one tab for all stored notifications plus the per-app tabs enabled in
  * settings. The tabs are refreshed through the callbacks below whenever a broadcast arrives.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
     ViewPager viewPager;
@@ -65,7 +68,7 @@ public class MainActivity extends m {
     public Context context = this;
 
     //Reklam
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The all tab is refreshed on every broadcast. A per-app tab is refreshed only when its switch
@@ -117,7 +120,7 @@ public class MainActivity extends m {
         boolean showMessengerTab = prefs.getBoolean("messenger_switch", true);
         boolean showWhatsAppTab = prefs.getBoolean("whatsapp_switch", true);
         boolean showInstagamTab = prefs.getBoolean("instagram_switch", true);
-        TabPagerAdapter adapter = new TabPagerAdapter(d());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AllFragment(), getString(R.string.all));
         if (showWhatsAppTab)
             adapter.addFragment(new WhatsAppFragment(), "WhatsApp");
@@ -141,15 +144,15 @@ public class MainActivity extends m {
         String NOTIFICATION_CHANNEL_ID = id + "";
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-        androidx.core.app.g.d builder = new androidx.core.app.g.d(this, NOTIFICATION_CHANNEL_ID);
-        builder.d(R.drawable.ic_stat_name);
-        builder.c(title);
-        builder.b((CharSequence) text);
-        builder.a(largeIcon);
-        builder.c(priority);
-        builder.a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setLargeIcon(largeIcon);
+        builder.setPriority(priority);
+        builder.setContentIntent(pendingIntent);
 
-        builder.a(false);
+        builder.setAutoCancel(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String description = "description";
@@ -158,18 +161,18 @@ public class MainActivity extends m {
             NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "seq", channelImportance);
             mChannel.setDescription(description);
             if (channelImportance == NotificationManager.IMPORTANCE_HIGH) {
-                builder.b(3);
-                builder.c(channelImportance);
+                builder.setDefaults(3);
+                builder.setPriority(channelImportance);
                 mChannel.enableVibration(true);
-                builder.a(new long[]{});
+                builder.setVibrate(new long[]{});
             }
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
-            notificationManager.notify(id, builder.a());
+            notificationManager.notify(id, builder.build());
         } else {
             // Below API 26 there are no channels; the priority passed in decides how the
             // notification is shown.
-            androidx.core.app.j.a(this).a(id, builder.a());
+            NotificationManagerCompat.from(this).notify(id, builder.build());
         }
     }
 
@@ -179,7 +182,7 @@ public class MainActivity extends m {
      */
     private void confirmDelete() {
         int selectedIndex = tabLayout.getSelectedTabPosition();
-        String tabTitle = tabLayout.b(selectedIndex).d().toString();
+        String tabTitle = tabLayout.getTabAt(selectedIndex).getText().toString();
         String query = "";
         String message = "";
         if (selectedIndex == 0) {
@@ -261,33 +264,33 @@ public class MainActivity extends m {
     }
 
     /**
-     * A new instance is built and loaded only when there is none yet or b() returns false;
+     * A new instance is built and loaded only when there is none yet or isLoaded() returns false;
      * otherwise the existing one is kept.
      */
     final void loadInterstitialAd() {
-        if (interstitialAd == null || !interstitialAd.b()) {
-            interstitialAd = new h(this);
-            interstitialAd.a(getString(R.string.inter_ad_unit_id));
-            interstitialAd.a(new d_2.a_2().a());
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
         }
     }
 
     private void setupRemoteConfig() {
-        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.c();
-        com.google.firebase.remoteconfig.h.a_2 configBuilder = new com.google.firebase.remoteconfig.h.a_2();
-        configBuilder.a(false);
-        remoteConfig.a(configBuilder.a());
-        remoteConfig.a(R.xml.firebase_defaults);
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder configBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        configBuilder.setDeveloperModeEnabled(false);
+        remoteConfig.setConfigSettings(configBuilder.build());
+        remoteConfig.setDefaults(R.xml.firebase_defaults);
         // Default cache time is 3600 s, one hour. It drops to 0, a fetch on every call, when the
         // condition below holds.
         long cacheExpiration = 3600;
 
-        if (remoteConfig.b().a().c()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        remoteConfig.a(cacheExpiration).a(this, new MainActivityRemoteConfigCallback(this, remoteConfig));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new MainActivityRemoteConfigCallback(this, remoteConfig));
     }
 
     private void showRateDialog() {
@@ -361,9 +364,9 @@ public class MainActivity extends m {
             openPermissionScreen();
 
         AdView mAdView = findViewById(R.id.main_adView);
-        d_2.a_2 adRequest = new d_2.a_2();
-        adRequest.c("android_studio:ad_template");
-        mAdView.a(adRequest.a());
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adRequest.addTestDevice("android_studio:ad_template");
+        mAdView.loadAd(adRequest.build());
 
         loadInterstitialAd();
 
@@ -379,7 +382,7 @@ public class MainActivity extends m {
 
         tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         setupPager(viewPager);
 
@@ -387,7 +390,7 @@ public class MainActivity extends m {
         // then reset to 0 and the first tab stays selected.
         int lastTabPosition = prefs.getInt("lastTabPosition", 0);
         if (tabLayout.getTabCount() > lastTabPosition)
-            tabLayout.b(lastTabPosition).g();
+            tabLayout.getTabAt(lastTabPosition).select();
         else {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("lastTabPosition", 0);
@@ -395,7 +398,7 @@ public class MainActivity extends m {
         }
 
         if (prefs.getBoolean("notification", true))
-            com.google.firebase.messaging.a_2.a().a("bildirim");
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("bildirim");
 
         setupRemoteConfig();
 
@@ -406,7 +409,7 @@ public class MainActivity extends m {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        ta shareActionProvider = (ta) b.h.i.g.a(menu.findItem(R.id.menu_item_share));
+        ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.menu_item_share));
 
         prefs = getSharedPreferences("secret", 0);
         MenuItem notf = menu.findItem(R.id.menu_action_notf);
@@ -428,9 +431,9 @@ public class MainActivity extends m {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_action_settings:
-                interstitialAd.a(new MainActivityAdListener(this));
-                if (interstitialAd.b())
-                    interstitialAd.c();
+                interstitialAd.setAdListener(new MainActivityAdListener(this));
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else
                     startActivity(new Intent(this, SettingsActivity.class));
                 return true;
@@ -450,12 +453,12 @@ public class MainActivity extends m {
                 // which cancels all of this app's notifications. Unchecked means turning them on,
                 // which posts the low-importance id 1 notification.
                 if (item.isChecked()) {
-                    com.google.firebase.messaging.a_2.a().b("bildirim"); // bildirimdegn çık
+                    com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic("bildirim"); // bildirimdegn çık
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         notificationManager.cancelAll();
                     } else {
-                        androidx.core.app.j.a(this).a();
+                        NotificationManagerCompat.from(this).cancelAll();
                     }
                     editor.putBoolean("notification", false);
                     item.setChecked(false);

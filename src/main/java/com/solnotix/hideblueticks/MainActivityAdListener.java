@@ -15,7 +15,7 @@ class MainActivityAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Both this callback and a load failure end the same way, by hiding the banner and opening
         // the settings screen.
         activity.hideAdBanner();
@@ -31,10 +31,10 @@ class MainActivityAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

@@ -23,9 +23,9 @@ class MainActivityRemoteConfigCallback implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         // Nothing is stored unless the task reports success, so the preferences keep their earlier
         // values.
-        if (task.e())
+        if (task.isSuccessful())
         {
-            remoteConfig.a();
+            remoteConfig.activateFetched();
             // retrieve values
             int chat_ads_frequency = Integer.parseInt(remoteConfig.getString("chat_ads_frequency"));
             int app_ads_frequency = Integer.parseInt(remoteConfig.getString("app_ads_frequency"));

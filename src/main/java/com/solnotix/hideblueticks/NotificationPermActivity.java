@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solnotix.hideblueticks.helper.NotificationReader1;
 
@@ -21,7 +21,7 @@ import java.util.Date;
  * Shown until listener access is granted. onCreate and onResume both move on to the main screen as
  * soon as it is.
  */
-public class NotificationPermActivity extends m {
+public class NotificationPermActivity extends AppCompatActivity {
 
     private void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);

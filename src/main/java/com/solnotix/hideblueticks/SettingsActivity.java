@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Switch;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Edits the per-app tab switches. Each defaults to true, matching the defaults MainActivity reads.
  * MainActivity rebuilds its tabs on restart, so changes appear on return.
  */
-public class SettingsActivity extends m {
+public class SettingsActivity extends AppCompatActivity {
     SharedPreferences prefs;
 
     @Override
-    public boolean k() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -23,9 +23,9 @@ public class SettingsActivity extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        i().d(true);
-        i().e(true);
-        i().a(getString(R.string.settings_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.settings_title));
 
         // Same "secret" file MainActivity reads the switches from.
         prefs = getSharedPreferences("secret", 0);

@@ -19,10 +19,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.helper.NotificationReader1;
 
 import java.util.Locale;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Intro screen that leads to the main screen or the permission screen, depending on whether
  * listener access is granted.
  */
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
     private LinearLayout firstLayout;
     private LinearLayout secondLayout;
     private Button nextButton;
@@ -41,7 +41,7 @@ public class SplashActivity extends m {
      */
     private static int splashDelay = 4000; //4 saniye
 
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     SharedPreferences prefs;
 
     /**
@@ -87,13 +87,13 @@ public class SplashActivity extends m {
     }
 
     /**
-     * When b() is true, c() is called and navigation is left to the listener set just before.
+     * When isLoaded() is true, show() is called and navigation is left to the listener set just before.
      * Otherwise a new load starts and the user goes straight on.
      */
     final void onNextClicked() {
         setAdLoadedHandler();
-        if (interstitialAd.b())
-            interstitialAd.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else {
             loadInterstitialAd();
             if (isNotificationListenerEnabled())
@@ -123,38 +123,38 @@ public class SplashActivity extends m {
 
 
     final void loadInterstitialAd() {
-        if (interstitialAd == null || !interstitialAd.b()) {
-            interstitialAd = new h(this);
-            interstitialAd.a(getString(R.string.inter_ad_unit_id));
-            interstitialAd.a(new d_2.a_2().a());
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
         }
     }
 
     private void setupRemoteConfig() { // FİREBASE
-        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.c();
-        com.google.firebase.remoteconfig.h.a_2 configBuilder = new com.google.firebase.remoteconfig.h.a_2();
-        remoteConfig.a(configBuilder.a());
-        remoteConfig.a(R.xml.firebase_defaults);
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder configBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        remoteConfig.setConfigSettings(configBuilder.build());
+        remoteConfig.setDefaults(R.xml.firebase_defaults);
         // Same one-hour default as MainActivity; configBuilder is left at its defaults here.
         long cacheExpiration = 3600;
 
-        if (remoteConfig.b().a().c()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).a(this, new SplashRemoteConfigCallback(this, remoteConfig));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new SplashRemoteConfigCallback(this, remoteConfig));
     }
 
     final void setAdClosedHandler() {
-        interstitialAd.a(new SplashAdLoadListener(this));
+        interstitialAd.setAdListener(new SplashAdLoadListener(this));
     }
 
     final void setAdFailedHandler() {
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
     }
 
     private void setAdLoadedHandler() {
-        interstitialAd.a(new SplashInterstitialAdListener(this));
+        interstitialAd.setAdListener(new SplashInterstitialAdListener(this));
     }
 
     private void scheduleDelayedNext() {

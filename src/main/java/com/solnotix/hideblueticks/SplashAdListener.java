@@ -13,7 +13,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Main screen when notification access is granted, otherwise the permission screen.
         if(activity.isNotificationListenerEnabled())
         {
@@ -39,14 +39,14 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

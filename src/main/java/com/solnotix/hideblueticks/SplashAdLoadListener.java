@@ -3,7 +3,7 @@ package com.solnotix.hideblueticks;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Stops the loading indicator; only callback a moves on to the next screen.
+ * Stops the loading indicator; only onAdClosed moves on to the next screen.
  */
 class SplashAdLoadListener extends AdListener {
     final SplashActivity activity;
@@ -13,7 +13,7 @@ class SplashAdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.stopLoading();
         activity.showSecondPage();
     }
@@ -25,14 +25,14 @@ class SplashAdLoadListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

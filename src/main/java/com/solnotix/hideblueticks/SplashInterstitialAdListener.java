@@ -13,7 +13,7 @@ class SplashInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Notification access picks the target: the main screen when granted, the permission screen otherwise.
         if(activity.isNotificationListenerEnabled())
         {
@@ -37,15 +37,15 @@ class SplashInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
 }

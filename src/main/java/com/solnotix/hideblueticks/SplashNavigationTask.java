@@ -16,8 +16,8 @@ class SplashNavigationTask implements Runnable {
         // An interstitial that is already loaded is shown and its listener moves on when it
         // closes; if none is loaded, the launch runs at once.
         activity.setAdFailedHandler();
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             if(activity.isNotificationListenerEnabled())
             {

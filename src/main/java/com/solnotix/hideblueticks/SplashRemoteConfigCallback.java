@@ -21,9 +21,9 @@ class SplashRemoteConfigCallback implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         // Nothing is stored on failure, so the stored value keeps its earlier setting.
-        if (task.e())
+        if (task.isSuccessful())
         {
-            remoteConfig.a();
+            remoteConfig.activateFetched();
             // retrieve values
             boolean show_splash = remoteConfig.getBoolean("show_splash");
             // save values on storage

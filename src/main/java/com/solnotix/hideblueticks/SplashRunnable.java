@@ -9,8 +9,8 @@ class SplashRunnable implements Runnable {
     public void run() {
         // Set before the ad is shown so closing it is handled.
         activity.setAdClosedHandler();
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }else{
             activity.showSecondPage();
             activity.loadInterstitialAd();

@@ -19,7 +19,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Jumps without animation, so the page changes at once.
         activity.viewPager.setCurrentItem(position, false);
         SharedPreferences.Editor editor = activity.prefs.edit();
@@ -29,7 +29,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

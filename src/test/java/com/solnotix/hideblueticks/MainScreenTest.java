@@ -71,7 +71,7 @@ public class MainScreenTest {
         MainActivity main = start();
         TabLayout tabs = main.findViewById(R.id.tablayout);
         assertEquals(4, tabs.getTabCount());
-        assertEquals("WhatsApp", tabs.b(1).d().toString());
+        assertEquals("WhatsApp", tabs.getTabAt(1).getText().toString());
         View all = main.findViewById(R.id.all_recycler_view);
         assertEquals(Arrays.asList("Ann", "Bob"), column(all, R.id.all_title));
         assertEquals(Arrays.asList("WhatsApp", "Messenger"), column(all, R.id.all_app_name));
@@ -80,7 +80,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.msg_no_text).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ins_no_text).getVisibility());
 
-        tabs.b(2).g();
+        tabs.getTabAt(2).select();
         assertEquals(2, start().<TabLayout>findViewById(R.id.tablayout).getSelectedTabPosition());
     }
 
@@ -138,7 +138,7 @@ public class MainScreenTest {
     public void deleteClearsAllFromTheAllTabAndOneAppFromItsTab() {
         MainActivity main = start();
         TabLayout tabs = main.findViewById(R.id.tablayout);
-        tabs.b(2).g();
+        tabs.getTabAt(2).select();
         select(main, R.id.menu_item_delete);
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(3, rows().size());
@@ -148,7 +148,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.msg_no_text).getVisibility());
         assertEquals(Collections.singletonList("Ann"), column(main.findViewById(R.id.all_recycler_view), R.id.all_title));
 
-        tabs.b(0).g();
+        tabs.getTabAt(0).select();
         select(main, R.id.menu_item_delete);
         press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(rows().isEmpty());

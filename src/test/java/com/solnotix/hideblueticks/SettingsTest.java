@@ -44,6 +44,6 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         TabLayout tabs = Robolectric.buildActivity(MainActivity.class, again).setup().get().findViewById(R.id.tablayout);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("Messenger", tabs.b(1).d().toString());
+        assertEquals("Messenger", tabs.getTabAt(1).getText().toString());
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.R;
 import com.solnotix.hideblueticks.cache.NotificationRecord;
 
@@ -148,7 +148,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.AllViewHolder> {
         TextView appNameText;
         RelativeLayout relativeLayout;
         LinearLayout titleMsgLayout;
-        h adView;
+        InterstitialAd adView;
 
         AllViewHolder(View itemView) {
             super(itemView);
@@ -165,10 +165,10 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.AllViewHolder> {
 
             // The field is always null at this point in the constructor, so every new holder
             // creates and loads its own interstitial.
-            if (adView == null || !adView.b()) {
-                adView = new h(context);
-                adView.a(context.getString(R.string.inter_ad_unit_id));
-                adView.a(new d_2.a_2().a());
+            if (adView == null || !adView.isLoaded()) {
+                adView = new InterstitialAd(context);
+                adView.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }

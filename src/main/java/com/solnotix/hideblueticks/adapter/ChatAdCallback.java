@@ -21,7 +21,7 @@ class ChatAdCallback extends com.google.android.gms.ads.AdListener {
 
     // continues to the chat once the interstitial is done
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Extras must match the keys used on direct clicks: "title" and "packageName".
         Intent intent = new Intent(clickListener.holder.context, ChatActivity.class);
         intent.putExtra("title", clickListener.item.getTitle());
@@ -30,10 +30,10 @@ class ChatAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

@@ -44,15 +44,15 @@ class ChatClickListener implements View.OnClickListener {
         if (interClickCount >= interCountLimit) {
             // The callback is set before showing so its close handler opens the chat in place of
             // this listener.
-            holder.adView.a(new ChatAdCallback(this));
-            if (holder.adView.b()) {
+            holder.adView.setAdListener(new ChatAdCallback(this));
+            if (holder.adView.isLoaded()) {
                 // The counter resets only when an ad is actually ready, so an unloaded ad is
                 // retried on the next entry.
                 SharedPreferences.Editor sharedEditor1 = sharedPreferences.edit();
                 sharedEditor1.putInt("chat_entry_count", 0);
                 sharedEditor1.apply();
 
-                holder.adView.c();
+                holder.adView.show();
             } else {
                 // No ad ready: open the chat directly and keep the count, so the next click tries
                 // again.

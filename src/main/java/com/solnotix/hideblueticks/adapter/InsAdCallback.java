@@ -20,7 +20,7 @@ class InsAdCallback extends com.google.android.gms.ads.AdListener {
 
     // continues to the chat once the interstitial is done
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Same extras as a direct open, so the chat screen gets identical input on either path.
         Intent intent = new Intent(clickListener.holder.context, ChatActivity.class);
         intent.putExtra("title", clickListener.item.getTitle());
@@ -29,10 +29,10 @@ class InsAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

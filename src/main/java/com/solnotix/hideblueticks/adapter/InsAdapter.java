@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.R;
 import com.solnotix.hideblueticks.cache.NotificationRecord;
 
@@ -122,7 +122,7 @@ public class InsAdapter extends RecyclerView.Adapter<InsAdapter.InsViewHolder> {
         TextView timeText;
         TextView circleText;
         RelativeLayout rootLayout;
-        h adView;
+        InterstitialAd adView;
 
         InsViewHolder(View itemView) {
             super(itemView);
@@ -136,10 +136,10 @@ public class InsAdapter extends RecyclerView.Adapter<InsAdapter.InsViewHolder> {
             rootLayout = itemView.findViewById(R.id.ins_relative);
 
             // adView is always null here, so each holder creates and loads its own ad.
-            if (adView == null || !adView.b()) {
-                adView = new h(context);
-                adView.a(context.getString(R.string.inter_ad_unit_id));
-                adView.a(new d_2.a_2().a());
+            if (adView == null || !adView.isLoaded()) {
+                adView = new InterstitialAd(context);
+                adView.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }

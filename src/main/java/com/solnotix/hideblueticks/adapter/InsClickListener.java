@@ -39,15 +39,15 @@ class InsClickListener implements View.OnClickListener {
 
         // With the default limit 3, every third entry tries to show an ad.
         if (interClickCount >= interCountLimit) {
-            holder.adView.a(new InsAdCallback(this));
-            if (holder.adView.b()) {
+            holder.adView.setAdListener(new InsAdCallback(this));
+            if (holder.adView.isLoaded()) {
                 // Reset only when the ad can show; otherwise the next click tries again.
                 SharedPreferences.Editor sharedEditor1 = sharedPreferences.edit();
                 sharedEditor1.putInt("chat_entry_count", 0);
                 sharedEditor1.apply();
 
                 // The chat opens from the callback, not here, once the ad has run its course.
-                holder.adView.c();
+                holder.adView.show();
             } else {
                 Intent intent = new Intent(holder.context, ChatActivity.class);
                 intent.putExtra("title", item.getTitle());

@@ -37,14 +37,14 @@ class ItemClickListener implements View.OnClickListener {
 
         Intent intent;
         if (currentCount >= threshold) {
-            holder.adView.a(new ListAdCallback(this));
+            holder.adView.setAdListener(new ListAdCallback(this));
             // The counter resets only when the ad is shown; if it is not ready, the chat opens and
             // the count keeps growing, so the next open tries again.
-            if (holder.adView.b()) {
+            if (holder.adView.isLoaded()) {
                 SharedPreferences.Editor editor2 = sharedPreferences.edit();
                 editor2.putInt("chat_entry_count", 0);
                 editor2.apply();
-                holder.adView.c();
+                holder.adView.show();
                 // ListAdCallback, set above, handles what follows the ad.
                 return;
             } else {

@@ -21,7 +21,7 @@ class ListAdCallback extends com.google.android.gms.ads.AdListener {
 
     // continues to the chat once the interstitial is done
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Uses the same extras as a direct open so the chat screen gets the same input.
         Intent intent = new Intent(clickListener.holder.context, ChatActivity.class);
         intent.putExtra("title", clickListener.item.getTitle());
@@ -30,10 +30,10 @@ class ListAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.R;
 import com.solnotix.hideblueticks.cache.NotificationRecord;
 
@@ -120,7 +120,7 @@ public class MsAdapter extends RecyclerView.Adapter<MsAdapter.MsViewHolder> {
         TextView timeText;
         TextView circleText;
         RelativeLayout rootLayout;
-        h adView;
+        InterstitialAd adView;
 
         MsViewHolder(View itemView) {
             super(itemView);
@@ -134,10 +134,10 @@ public class MsAdapter extends RecyclerView.Adapter<MsAdapter.MsViewHolder> {
             rootLayout = itemView.findViewById(R.id.msg_relative);
 
             // The field is always null during construction, so every holder loads a new ad.
-            if (adView == null || !adView.b()) {
-                adView = new h(context);
-                adView.a(context.getString(R.string.inter_ad_unit_id));
-                adView.a(new d_2.a_2().a());
+            if (adView == null || !adView.isLoaded()) {
+                adView = new InterstitialAd(context);
+                adView.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }

@@ -38,15 +38,15 @@ class MsClickListener implements View.OnClickListener {
 
         // At or above the limit (default 3), an ad is attempted.
         if (interClickCount >= interCountLimit) {
-            holder.adView.a(new MsAdCallback(this));
-            if (holder.adView.b()) {
+            holder.adView.setAdListener(new MsAdCallback(this));
+            if (holder.adView.isLoaded()) {
                 // Reset only when the ad is ready, so a missing ad is retried on the next click.
                 SharedPreferences.Editor sharedEditor1 = sharedPreferences.edit();
                 sharedEditor1.putInt("chat_entry_count", 0);
                 sharedEditor1.apply();
 
                 // Showing the ad hands the chat opening over to the callback.
-                holder.adView.c();
+                holder.adView.show();
             } else {
                 Intent intent = new Intent(holder.context, ChatActivity.class);
                 intent.putExtra("title", item.getTitle());

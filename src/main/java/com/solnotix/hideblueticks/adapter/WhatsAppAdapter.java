@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solnotix.hideblueticks.R;
 import com.solnotix.hideblueticks.cache.NotificationRecord;
 
@@ -107,7 +108,7 @@ public class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppAdapter.Notifi
         TextView timeView;
         TextView circleView;
         Context context;
-        com.google.android.gms.ads.h adView;
+        InterstitialAd adView;
 
 
         NotificationViewHolder(View v) {
@@ -123,10 +124,10 @@ public class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppAdapter.Notifi
             this.rootLayout = (RelativeLayout) v.findViewById(R.id.wa_relative);
             // adView is always null in a fresh holder, so each holder builds and starts loading
             // its own ad.
-            if (adView == null || !adView.b()) {
-                adView = new com.google.android.gms.ads.h(context);
-                adView.a(context.getString(R.string.inter_ad_unit_id));
-                adView.a(new d_2.a_2().a());
+            if (adView == null || !adView.isLoaded()) {
+                adView = new InterstitialAd(context);
+                adView.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }

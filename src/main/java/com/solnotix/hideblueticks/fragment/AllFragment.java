@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class AllFragment extends b.k.a.h {
+public class AllFragment extends Fragment {
     RecyclerView.Adapter adapter;
     List<NotificationRecord> notifications = new ArrayList<>();
     TextView emptyView;
@@ -30,7 +31,7 @@ public class AllFragment extends b.k.a.h {
     final void loadNotifications() {
         // Every fragment opens the same database file and makes the table if absent, so any tab
         // can load first.
-        SQLiteDatabase database = j().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
         /*
          * CREATE TABLE: Create a new table if it does not already exist with the specified database.
          * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -67,7 +68,7 @@ public class AllFragment extends b.k.a.h {
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_all, container, false);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.all_recycler_view);
         emptyView = (TextView) root.findViewById(R.id.all_no_text);
@@ -75,7 +76,7 @@ public class AllFragment extends b.k.a.h {
         if (notifications.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
         }
-        ((MainActivity) d()).setAllListener(new AllRefreshListener(this));
+        ((MainActivity) getActivity()).setAllListener(new AllRefreshListener(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
@@ -85,9 +86,9 @@ public class AllFragment extends b.k.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Loads in the create step, before the view exists, so the first empty check sees the
         // loaded list.
         loadNotifications();

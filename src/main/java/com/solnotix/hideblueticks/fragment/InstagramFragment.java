@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class InstagramFragment extends b.k.a.h {
+public class InstagramFragment extends Fragment {
     RecyclerView.Adapter adapter;
     List<NotificationRecord> notifications = new ArrayList<>();
     TextView emptyView;
 
     final void loadNotifications() {
-        SQLiteDatabase database = j().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
         /*
          * CREATE TABLE: Create a new table if it does not already exist with the specified database.
          * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -65,7 +66,7 @@ public class InstagramFragment extends b.k.a.h {
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_instagram, container, false);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.ins_recycler_view);
         emptyView = (TextView) root.findViewById(R.id.ins_no_text);
@@ -78,14 +79,14 @@ public class InstagramFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new InsAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setInstagramListener(new InstagramRefreshListener(this));
+        ((MainActivity) getActivity()).setInstagramListener(new InstagramRefreshListener(this));
         return root;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        f(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         // Loads before the view is built, so the first empty check sees real data.
         loadNotifications();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class MessengerFragment extends b.k.a.h {
+public class MessengerFragment extends Fragment {
 
     RecyclerView.Adapter adapter;
     List<NotificationRecord> notifications = new ArrayList<>();
     TextView emptyView;
 
     final void loadNotifications() {
-        SQLiteDatabase database = j().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
         /*
          * CREATE TABLE: Create a new table if it does not already exist with the specified database.
          * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -59,7 +60,7 @@ public class MessengerFragment extends b.k.a.h {
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_messenger, container, false);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.msg_recycler_view);
         emptyView = (TextView) root.findViewById(R.id.msg_no_text);
@@ -72,14 +73,14 @@ public class MessengerFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new MsAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setMessengerListener(new MessengerRefreshListener(this));
+        ((MainActivity) getActivity()).setMessengerListener(new MessengerRefreshListener(this));
         return root;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Loads before the view is built, so the first empty check sees real data.
         loadNotifications();
     }

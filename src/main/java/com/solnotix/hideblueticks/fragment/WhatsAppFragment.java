@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class WhatsAppFragment extends b.k.a.h {
+public class WhatsAppFragment extends Fragment {
     RecyclerView.Adapter adapter;
     List<NotificationRecord> notifications;
     TextView emptyView;
@@ -34,7 +35,7 @@ public class WhatsAppFragment extends b.k.a.h {
     }
 
     final void loadNotifications() {
-        SQLiteDatabase database = j().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
         /*
         * CREATE TABLE: Create a new table if it does not already exist with the specified database.
         * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -70,7 +71,7 @@ public class WhatsAppFragment extends b.k.a.h {
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_whatsapp, container, false);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.my_recycler_view);
         emptyView = (TextView) root.findViewById(R.id.wa_no_text);
@@ -83,14 +84,14 @@ public class WhatsAppFragment extends b.k.a.h {
         recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), 1));
         adapter = new WhatsAppAdapter(notifications);
         recyclerView.setAdapter(adapter);
-        ((MainActivity) d()).setWhatsAppListener(new WhatsAppRefreshListener(this));
+        ((MainActivity) getActivity()).setWhatsAppListener(new WhatsAppRefreshListener(this));
         return root;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Loads before the view is built, so the first empty check sees real data.
         loadNotifications();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the linear layout manager (androidx.recyclerview.widget.LinearLayoutManager): rows
-// are stacked vertically by the list itself; i(int) scrolls to a row.
+// are stacked vertically by the list itself; scrollToPosition scrolls to a row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    public void i(int position) {
+    public void scrollToPosition(int position) {
         list.scrollToRow(position);
     }
 }

@@ -116,7 +116,7 @@ public class RecyclerView extends LinearLayout {
         RecyclerView list;
 
         // Scrolls to the row at position; state is not used.
-        public void a(RecyclerView recyclerView, Object state, int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, Object state, int position) {
             recyclerView.scrollToRow(position);
         }
     }

@@ -7,36 +7,34 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.k.a.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
-    private y adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private Runnable adapterChangeListener;
 
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        // The page at position is selected.
-        void b(int position);
+        void onPageSelected(int position);
 
-        // The scroll state changed.
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(y adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             FrameLayout page = new FrameLayout(getContext());
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             adapter.hostPage(page, i);
@@ -46,7 +44,7 @@ public class ViewPager extends FrameLayout {
             adapterChangeListener.run();
     }
 
-    public y getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -60,14 +58,14 @@ public class ViewPager extends FrameLayout {
         current = item;
         showCurrent();
         for (OnPageChangeListener listener : listeners)
-            listener.b(item);
+            listener.onPageSelected(item);
     }
 
     public void setOffscreenPageLimit(int limit) {
         // Every page is kept anyway: there is no limit to apply.
     }
 
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

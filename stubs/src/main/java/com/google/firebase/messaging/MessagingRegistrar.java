@@ -9,6 +9,7 @@ import java.util.List;
 public class MessagingRegistrar implements j {
     @Override
     public List<e<?>> getComponents() {
-        return List.of(new e<a_2>(e.LAZY, true, c -> new a_2(), List.of(), a_2.class));
+        return List.of(new e<FirebaseMessaging>(e.LAZY, true, c -> new FirebaseMessaging(), List.of(),
+                FirebaseMessaging.class));
     }
 }

@@ -22,22 +22,22 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
-    private h settings = new h.a_2().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
-    public static FirebaseRemoteConfig c() {
+    public static FirebaseRemoteConfig getInstance() {
         return d_2.a().a(FirebaseRemoteConfig.class);
     }
 
-    public void a(h settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     // <defaultsMap><entry><key>K</key><value>V</value></entry>...</defaultsMap>
-    public void a(int xmlResId) {
+    public void setDefaults(int xmlResId) {
         try (XmlResourceParser parser = context.getResources().getXml(xmlResId)) {
             String tag = null;
             String key = null;
@@ -58,18 +58,18 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public Info b() {
+    public Info getInfo() {
         return new Info(settings);
     }
 
     // The cache expiry has nothing to keep: every fetch reaches the (empty) server.
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         fetched = new HashMap<>();
         return new Task<>(true);
     }
 
     // Makes the last fetched values the active ones; false when nothing was fetched since.
-    public boolean a() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -88,13 +88,13 @@ public class FirebaseRemoteConfig {
     }
 
     public static class Info {
-        private final h settings;
+        private final FirebaseRemoteConfigSettings settings;
 
-        Info(h settings) {
+        Info(FirebaseRemoteConfigSettings settings) {
             this.settings = settings;
         }
 
-        public h a() {
+        public FirebaseRemoteConfigSettings getConfigSettings() {
             return settings;
         }
     }

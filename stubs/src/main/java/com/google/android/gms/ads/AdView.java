@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private d_2 request;
+    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

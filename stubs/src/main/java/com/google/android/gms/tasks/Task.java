@@ -12,12 +12,12 @@ public class Task<T> {
         this.successful = successful;
     }
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return successful;
     }
 
     // Calls the listener on the main thread, unless the activity is gone by then.
-    public Task<T> a(Activity activity, OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!activity.isDestroyed()) {
                 listener.onComplete(this);

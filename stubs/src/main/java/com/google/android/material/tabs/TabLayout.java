@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class TabLayout extends LinearLayout {
     private ViewPager pager;
@@ -24,24 +24,24 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         pager.setOnAdapterChangeListener(this::buildTabs);
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 markSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         buildTabs();
     }
 
-    public Tab b(int index) {
+    public Tab getTabAt(int index) {
         return (Tab) getChildAt(index);
     }
 
@@ -58,16 +58,16 @@ public class TabLayout extends LinearLayout {
 
     private void buildTabs() {
         removeAllViews();
-        y adapter = pager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.a(); i++)
-            addView(new Tab(i, adapter.a(i)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        FragmentPagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++)
+            addView(new Tab(i, adapter.getPageTitle(i)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         markSelected(pager.getCurrentItem());
     }
 
     private void markSelected(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
-            b(i).setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
+            getTabAt(i).setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 
@@ -81,15 +81,11 @@ public class TabLayout extends LinearLayout {
             setPadding(padding, padding, padding, padding);
             setGravity(Gravity.CENTER);
             setText(text);
-            setOnClickListener(view -> g());
-        }
-
-        public CharSequence d() {
-            return getText();
+            setOnClickListener(view -> select());
         }
 
         // Selects this tab's page; the pager then tells the strip.
-        public void g() {
+        public void select() {
             pager.setCurrentItem(position, true);
         }
     }

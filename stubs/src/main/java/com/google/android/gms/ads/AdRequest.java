@@ -5,24 +5,24 @@ package com.google.android.gms.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class AdRequest {
     final List<String> testDevices;
 
-    d_2(List<String> testDevices) {
+    AdRequest(List<String> testDevices) {
         this.testDevices = testDevices;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final List<String> testDevices = new ArrayList<>();
 
         // Adds a test device id.
-        public a_2 c(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(new ArrayList<>(testDevices));
+        public AdRequest build() {
+            return new AdRequest(new ArrayList<>(testDevices));
         }
     }
 }

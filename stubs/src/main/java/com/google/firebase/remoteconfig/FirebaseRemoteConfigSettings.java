@@ -1,27 +1,27 @@
 // Stand-in for the remote config settings (developer mode) and their builder.
 package com.google.firebase.remoteconfig;
 
-public class h {
+public class FirebaseRemoteConfigSettings {
     private final boolean developerMode;
 
-    h(boolean developerMode) {
+    FirebaseRemoteConfigSettings(boolean developerMode) {
         this.developerMode = developerMode;
     }
 
-    public boolean c() {
+    public boolean isDeveloperModeEnabled() {
         return developerMode;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private boolean developerMode;
 
-        public a_2 a(boolean developerMode) {
+        public Builder setDeveloperModeEnabled(boolean developerMode) {
             this.developerMode = developerMode;
             return this;
         }
 
-        public h a() {
-            return new h(developerMode);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(developerMode);
         }
     }
 }

@@ -7,18 +7,18 @@ import c.a.c.d_2;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class a_2 {
+public class FirebaseMessaging {
     final Set<String> topics = ConcurrentHashMap.newKeySet();
 
-    public static a_2 a() {
-        return d_2.a().a(a_2.class);
+    public static FirebaseMessaging getInstance() {
+        return d_2.a().a(FirebaseMessaging.class);
     }
 
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 
-    public void b(String topic) {
+    public void unsubscribeFromTopic(String topic) {
         topics.remove(topic);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the share action provider (androidx.appcompat.widget.ta): a framework ActionProvider
+// Stand-in for the share action provider (androidx.appcompat.widget.ShareActionProvider): a framework ActionProvider
 // with no action view, so the item stays a plain menu item whose click the activity handles.
 package androidx.appcompat.widget;
 
@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.ActionProvider;
 import android.view.View;
 
-public class ta extends ActionProvider {
-    public ta(Context context) {
+public class ShareActionProvider extends ActionProvider {
+    public ShareActionProvider(Context context) {
         super(context);
     }
 

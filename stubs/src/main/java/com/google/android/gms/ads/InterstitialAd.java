@@ -1,39 +1,39 @@
 // Stand-in for the mobile ads SDK's interstitial ad. No ad service is rebuilt: a load succeeds at
-// once with a blank ad, b() is true until it is shown, and c() "shows" it, which ends at once:
-// the ad is no longer loaded and the listener hears a(), the ad was closed.
+// once with a blank ad, isLoaded() is true until it is shown, and show() "shows" it, which ends at
+// once: the ad is no longer loaded and the listener hears onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
+public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded)
             return;
         loaded = false;
         if (listener != null)
-            listener.a();
+            listener.onAdClosed();
     }
 }
