@@ -67,7 +67,7 @@ public class ChatActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        chatRecyclerView = (RecyclerView) findViewById(R.id.chat_recycler_view);
+        chatRecyclerView = findViewById(R.id.chat_recycler_view);
         loadInterstitialAd();
 
         Bundle bundle = getIntent().getExtras();
@@ -78,11 +78,11 @@ public class ChatActivity extends AppCompatActivity {
             packageName = bundle.getString("packageName");
         }
         getSupportActionBar().setTitle(title);
-        preferences = getSharedPreferences("secret", 0);
+        preferences = getSharedPreferences("secret", MODE_PRIVATE);
         adsFrequency = preferences.getInt("app_ads_frequency", 3);
 
         AdRequest adRequest;
-        AdView adBannerView = (AdView) findViewById(R.id.chat_adView);
+        AdView adBannerView = findViewById(R.id.chat_adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice("android_studio:ad_template");
         adRequest = adRequestBuilder.build();

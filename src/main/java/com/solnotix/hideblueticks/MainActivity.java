@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity {
 
         loadInterstitialAd();
 
-        // Every screen shares this preferences file; mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("secret", 0);
+        // Every screen shares this preferences file.
+        prefs = getSharedPreferences("secret", MODE_PRIVATE);
 
         //Viewpage  ve taplayout
 
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.menu_item_share));
 
-        prefs = getSharedPreferences("secret", 0);
+        prefs = getSharedPreferences("secret", MODE_PRIVATE);
         MenuItem notf = menu.findItem(R.id.menu_action_notf);
         // The checkbox mirrors the saved flag, which defaults to on.
         notf.setChecked(prefs.getBoolean("notification", true));
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                 return true;
 
             case R.id.menu_action_notf:
-                prefs = getSharedPreferences("secret", 0);
+                prefs = getSharedPreferences("secret", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // isChecked is the state before this tap. Checked means turning notifications off,
                 // which cancels all of this app's notifications. Unchecked means turning them on,

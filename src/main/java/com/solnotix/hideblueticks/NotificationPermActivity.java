@@ -43,7 +43,7 @@ public class NotificationPermActivity extends AppCompatActivity {
         if (isNotificationListenerEnabled())
             openMainActivity();
 
-        SharedPreferences prefs = getSharedPreferences("secret", 0);
+        SharedPreferences prefs = getSharedPreferences("secret", MODE_PRIVATE);
         // Runs on first launch only, seeding the table with one welcome row. The flag is cleared
         // even when the insert throws, so the seed is never retried.
         if (prefs.getBoolean("isFirstTime", true)) {

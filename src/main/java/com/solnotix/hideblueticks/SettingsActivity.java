@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.settings_title));
 
         // Same "secret" file MainActivity reads the switches from.
-        prefs = getSharedPreferences("secret", 0);
+        prefs = getSharedPreferences("secret", MODE_PRIVATE);
 
         Switch whatsappSwitch = findViewById(R.id.whatsapp_switch);
         Switch messengerSwitch = findViewById(R.id.messenger_switch);

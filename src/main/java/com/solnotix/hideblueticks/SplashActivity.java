@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
             howTxt.setText(boldMatches(getString(R.string.splash_how), "works?"));
             read.setText(boldMatches(getString(R.string.splash_read), "The messages", "Ninja Reader", "read", "without", "\nknowing!"));
 
-            prefs = getSharedPreferences("secret", 0);
+            prefs = getSharedPreferences("secret", MODE_PRIVATE);
 
             loadInterstitialAd();
 

@@ -1,5 +1,6 @@
 package com.solnotix.hideblueticks.fragment;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class AllFragment extends Fragment {
     final void loadNotifications() {
         // Every fragment opens the same database file and makes the table if absent, so any tab
         // can load first.
-        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", Context.MODE_PRIVATE, null);
         /*
          * CREATE TABLE: Create a new table if it does not already exist with the specified database.
          * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -70,8 +71,8 @@ public class AllFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_all, container, false);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.all_recycler_view);
-        emptyView = (TextView) root.findViewById(R.id.all_no_text);
+        RecyclerView recyclerView = root.findViewById(R.id.all_recycler_view);
+        emptyView = root.findViewById(R.id.all_no_text);
         // Only turns the empty view on; hiding it again is left to the refresh listener.
         if (notifications.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);

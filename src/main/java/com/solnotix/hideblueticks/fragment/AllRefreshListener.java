@@ -16,7 +16,7 @@ class AllRefreshListener implements MainActivity.AllRefreshCallback {
         // Reloads the shared list in place, so the adapter that holds it sees the new rows.
         fragment.loadNotifications();
         // 0 equals View.VISIBLE.
-        fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? 0 : View.GONE);
+        fragment.emptyView.setVisibility(fragment.notifications.isEmpty() ? View.VISIBLE : View.GONE);
         fragment.adapter.notifyDataSetChanged();
     }
 }

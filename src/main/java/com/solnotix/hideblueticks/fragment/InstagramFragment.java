@@ -1,5 +1,6 @@
 package com.solnotix.hideblueticks.fragment;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class InstagramFragment extends Fragment {
     TextView emptyView;
 
     final void loadNotifications() {
-        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", 0, null);
+        SQLiteDatabase database = getContext().openOrCreateDatabase("afhmdb", Context.MODE_PRIVATE, null);
         /*
          * CREATE TABLE: Create a new table if it does not already exist with the specified database.
          * The table namely "notifications" is created along with columns "package_name", "title", "body", "time".
@@ -68,8 +69,8 @@ public class InstagramFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_instagram, container, false);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.ins_recycler_view);
-        emptyView = (TextView) root.findViewById(R.id.ins_no_text);
+        RecyclerView recyclerView = root.findViewById(R.id.ins_recycler_view);
+        emptyView = root.findViewById(R.id.ins_no_text);
         // Only turns the empty view on; the refresh listener hides it later.
         if (notifications.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
